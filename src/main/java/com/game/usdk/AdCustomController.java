@@ -5,10 +5,10 @@ import com.bytedance.sdk.openadsdk.TTCustomController;
 /**
  * Overrides only alist, always false; everything else keeps TTCustomController's behaviour.
  */
-class AdCustomController extends TTCustomController {
+public class AdCustomController extends TTCustomController {
     final GameUSDKAdPlugin outer;
 
-    AdCustomController(GameUSDKAdPlugin outer) {
+    public AdCustomController(GameUSDKAdPlugin outer) {
         this.outer = outer;
     }
 

@@ -6,11 +6,11 @@ import com.game.usdk.listener.GameUInitListener;
 /**
  * Passes the TT SDK init result to the listener with its code and message unchanged.
  */
-class AdInitCallback implements TTAdSdk.InitCallback {
+public class AdInitCallback implements TTAdSdk.InitCallback {
     final GameUInitListener listener;
     final GameUSDKAdPlugin outer;
 
-    AdInitCallback(GameUSDKAdPlugin outer, GameUInitListener l) {
+    public AdInitCallback(GameUSDKAdPlugin outer, GameUInitListener l) {
         this.outer = outer;
         this.listener = l;
     }

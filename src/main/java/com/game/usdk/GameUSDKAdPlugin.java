@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.game.usdk.interfaces.IGameAdPluginApi;
 import com.game.usdk.listener.GameUInitListener;
 import com.game.usdk.listener.GameULoadAdListener;
@@ -36,6 +38,9 @@ public class GameUSDKAdPlugin implements IGameAdPluginApi {
 
     private IGameAdPluginApi realAdPlugin;
     private boolean isSupportAd = true;
+    boolean adLoadCache;
+    /** The ad held for playing: a preloaded one, or one set up to show now. */
+    protected TTRewardVideoAd ttRewardVideoAd;
 
     /**
      * 获取使用的广告平台
@@ -192,6 +197,26 @@ public class GameUSDKAdPlugin implements IGameAdPluginApi {
      */
     public void setSupportAd(boolean isSupportAd) {
         this.isSupportAd = isSupportAd;
+    }
+
+    void setTtRewardVideoAd(TTRewardVideoAd ttRewardVideoAd) {
+        this.ttRewardVideoAd = ttRewardVideoAd;
+    }
+
+    protected void setupRewardInteractionListener(TTRewardVideoAd ad, GameULoadAdListener listener, AdSlot adSlot) {
+        this.ttRewardVideoAd = ad;
+        ad.setRewardAdInteractionListener(new RewardVideoInteractionListener(this, listener, adSlot));
+    }
+
+    /**
+     * Shows the held ad once; it is no longer held after.
+     */
+    protected void onAdShow(Activity activity) {
+        if (ttRewardVideoAd != null) {
+            TTRewardVideoAd ad = ttRewardVideoAd;
+            ttRewardVideoAd = null;
+            ad.showRewardVideoAd(activity);
+        }
     }
 
     private boolean isX86CPU() {

@@ -12,14 +12,14 @@ import com.game.usdk.model.GameUADConfig;
  * Load callbacks for one reward video request. Outside preload, isAutoPlayCachedAd picks the
  * callback that shows the ad, so it is shown once: on cache when true, on load when false.
  */
-class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
+public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
     final GameUADConfig gameUADConfig;
     final GameUSDKAdPlugin outer;
     final GameULoadAdListener listener;
     final AdSlot adSlot;
     final Activity activity;
 
-    RewardVideoLoadListener(GameUSDKAdPlugin outer, GameULoadAdListener listener, GameUADConfig gameUADConfig, AdSlot adSlot, Activity activity) {
+    public RewardVideoLoadListener(GameUSDKAdPlugin outer, GameULoadAdListener listener, GameUADConfig gameUADConfig, AdSlot adSlot, Activity activity) {
         super();
         this.outer = outer;
         this.listener = listener;
