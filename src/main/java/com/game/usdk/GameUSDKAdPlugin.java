@@ -125,9 +125,7 @@ public class GameUSDKAdPlugin implements IGameAdPluginApi {
             PackageManager pm = context.getPackageManager();
             String packageName = context.getPackageName();
             ApplicationInfo appInfo = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-            String pluginName = null;
-            pluginName = appInfo.metaData.getString(KEY_AD_PLUGIN);
-            return pluginName;
+            return appInfo.metaData.getString(KEY_AD_PLUGIN);
         } catch (Exception e) {
             return null;
         }

@@ -20,7 +20,6 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
     final Activity activity;
 
     public RewardVideoLoadListener(GameUSDKAdPlugin outer, GameULoadAdListener listener, GameUADConfig gameUADConfig, AdSlot adSlot, Activity activity) {
-        super();
         this.outer = outer;
         this.listener = listener;
         this.gameUADConfig = gameUADConfig;
