@@ -10,9 +10,9 @@ public class AdInitCallback implements TTAdSdk.InitCallback {
     final GameUInitListener listener;
     final GameUSDKAdPlugin outer;
 
-    public AdInitCallback(GameUSDKAdPlugin outer, GameUInitListener l) {
+    public AdInitCallback(GameUSDKAdPlugin outer, GameUInitListener listener) {
         this.outer = outer;
-        this.listener = l;
+        this.listener = listener;
     }
 
     @Override
@@ -21,7 +21,7 @@ public class AdInitCallback implements TTAdSdk.InitCallback {
     }
 
     @Override
-    public void fail(int i, String s) {
-        this.listener.initFail(i, s);
+    public void fail(int code, String msg) {
+        this.listener.initFail(code, msg);
     }
 }

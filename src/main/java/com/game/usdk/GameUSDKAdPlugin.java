@@ -132,7 +132,7 @@ public class GameUSDKAdPlugin implements IGameAdPluginApi {
     }
 
     @Override
-    public boolean isSupportMethod(String s) {
+    public boolean isSupportMethod(String methodName) {
         // 不用接口校验
         return true;
     }
@@ -222,8 +222,8 @@ public class GameUSDKAdPlugin implements IGameAdPluginApi {
         debug("CPUSupportedABIs:" + Arrays.toString(abis));
         // The prefix matches both "x86" and "x86_64"; one such entry is enough, even alongside ARM
         // ABIs.
-        for (String s : abis) {
-            if (s.startsWith("x86")) return true;
+        for (String abi : abis) {
+            if (abi.startsWith("x86")) return true;
         }
         return false;
     }

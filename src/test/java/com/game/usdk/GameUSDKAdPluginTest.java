@@ -43,7 +43,7 @@ public class GameUSDKAdPluginTest {
 
     public static class NamedPlugin implements IGameAdPluginApi {
         public void initAd(Context context, String appId, GameUInitListener l) { l.initFail(9, "named " + appId); }
-        public boolean isSupportMethod(String s) { return true; }
+        public boolean isSupportMethod(String methodName) { return true; }
         public void loadAd(Activity activity, GameUADConfig config, GameULoadAdListener l) { l.onAdCached(); }
         public void releaseAd() { }
     }

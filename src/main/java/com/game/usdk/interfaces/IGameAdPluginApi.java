@@ -14,7 +14,7 @@ public interface IGameAdPluginApi {
 
     void initAd(Context context, String appId, GameUInitListener gameUInitListener);
 
-    boolean isSupportMethod(String s);
+    boolean isSupportMethod(String methodName);
 
     void loadAd(Activity activity, GameUADConfig gameUADConfig, GameULoadAdListener gameULoadAdListener);
 
